@@ -1,0 +1,302 @@
+package flc.ast.activity;
+
+import android.Manifest;
+import android.os.Handler;
+import android.view.View;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.hhsszs.sheng.R;
+import com.otaliastudios.cameraview.CameraView;
+
+import flc.ast.BaseAc;
+
+import java.io.File;
+
+import stark.common.basic.utils.DensityUtil;
+import stark.common.basic.utils.FileP2pUtil;
+import stark.common.basic.utils.StkPermissionHelper;
+import stark.common.basic.utils.WorkPathUtil;
+
+import w9.q0_2;
+
+/**
+ * Camera screen with optional torch, a 3-second delayed start, and tap-to-shoot on the container.
+ * A finished recording is handed to TakeCompActivity.videoPath and copied to public storage.
+ */
+public class VideoShootActivity extends BaseAc<q0_2> {
+
+    private boolean isLight = false;//手电筒不选中
+    private boolean isDelay = false;//延迟3秒拍摄不选中
+    /**
+     * When true, a tap on llContainer also starts or stops recording, not just the start button.
+     */
+    private boolean isChu = false;//是否直接拍照模式选中
+
+
+    private Handler mhandler;
+    /**
+     * The number of whole seconds recorded so far, shown as "Ns". It is reset to 0 on each new
+     * recording.
+     */
+    private int mTakeTime;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_video_shoot;
+    }
+
+
+    @Override
+    public void initView() {
+        mDataBinding.b.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.g.setOnClickListener(this);
+        mDataBinding.c.setOnClickListener(this);
+        mhandler = new Handler();
+        mTakeTime = 0;
+    }
+
+    private void initCameraView() {
+        // The mode is set to PICTURE although this screen records video.
+        mDataBinding.a.setMode(i6.i_2.PICTURE);
+        mDataBinding.a.setLifecycleOwner(this);
+        // The picture size is picked from sizes whose pixel count is screen height times width,
+        // combined with the ratio filter built from the width and 3.
+        int with = DensityUtil.getWith(mContext);
+        int height = DensityUtil.getHeight(mContext);
+        c7.c_2 size = c7.d_2.b(height * with);
+        c7.c_2 ratio = c7.d_2.h(new e8.a_2(with, 3));
+        mDataBinding.a.setPictureSize(c7.d_2.a(size, ratio));
+        mDataBinding.a.r.add(new h6.c_2() {
+            @Override
+            public void e() {
+                mDataBinding.i.setText("");
+                stopRecordTime();
+            }
+
+            // Recording-start callback. It resets the label to "0s" and begins the once-per-second
+            // counter.
+            @Override
+            public void f() {
+                mDataBinding.i.setText("0s");
+                startRecordTime();
+            }
+
+            @Override
+            public void g(com.otaliastudios.cameraview.j_2 result) {
+                TakeCompActivity.videoPath = result.a().getPath();
+                ToastUtils.b(R.string.take_complete);
+                FileP2pUtil.copyPrivateVideoToPublic(mContext, result.a().getPath());
+            }
+
+            @Override
+            public void c(h6.e_2 result) {
+            }
+        });
+    }
+
+    private void getPermission() {
+        // Camera setup only runs when both CAMERA and RECORD_AUDIO are granted. On denial the view
+        // is left unconfigured.
+        StkPermissionHelper.permission(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO).
+                reqPermissionDesc(getString(R.string.get_camera_permission)).
+                callback(new StkPermissionHelper.ACallback() {
+                    @Override
+                    public void onGranted() {
+                        initCameraView();
+                    }
+
+                    @Override
+                    public void onDenied(boolean isAlwaysDenied) {
+                        ToastUtils.b(R.string.no_permission);
+                    }
+                }).request();
+    }
+
+    private static boolean matchesId(int id, c7.b_2 size) {
+        return size.a == id;
+    }
+
+    // Accessors called from outside this class (t9.c_2 and friends)
+    public static void d(VideoShootActivity activity) {
+        activity.runCountdownAlt();
+    }
+
+    public static boolean e(int id, c7.b_2 size) {
+        return matchesId(id, size);
+    }
+
+    public static void f(VideoShootActivity activity) {
+        activity.runCountdown();
+    }
+
+    @Override
+    public void initData() {
+        getPermission();
+    }
+
+    /**
+     * Blocks the calling thread for about 3 s, showing 3, 2 and 1 on the UI thread. It must not
+     * run on the main thread, so it is started on a new Thread. An interrupt only skips that
+     * second's sleep.
+     */
+    private void runCountdown() {
+        for (int i = 3; i != 0; i--) {
+            try {
+                int count = i;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mDataBinding.h.setVisibility(View.VISIBLE);
+                        mDataBinding.h.setText("" + count);
+                    }
+                });
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Same countdown as runCountdown. It is used by the container-tap path.
+     */
+    private void runCountdownAlt() {
+        for (int i = 3; i != 0; i--) {
+            try {
+                int count = i;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mDataBinding.h.setVisibility(View.VISIBLE);
+                        mDataBinding.h.setText("" + count);
+                    }
+                });
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        switch (v.getId()) {
+            case R.id.ivVideoShootChu:
+                if (isChu) {
+                    isChu = false;
+                    mDataBinding.c.setImageResource(R.drawable.chupingpai1);
+                } else {
+                    isChu = true;
+                    mDataBinding.c.setImageResource(R.drawable.chupingpai2);
+                }
+                break;
+            case R.id.ivVideoShootDelay:
+                if (isDelay) {
+                    isDelay = false;
+                    mDataBinding.d.setImageResource(R.drawable.yanshiguan1);
+                } else {
+                    isDelay = true;
+                    mDataBinding.d.setImageResource(R.drawable.s3);
+                }
+                break;
+            case R.id.ivVideoShootLight:
+                if (isLight) {
+                    isLight = false;
+                    mDataBinding.a.setFlash(i6.f_2.OFF);
+                    mDataBinding.e.setImageResource(R.drawable.shanguangdeng2);
+                } else {
+                    isLight = true;
+                    mDataBinding.a.setFlash(i6.f_2.TORCH);
+                    mDataBinding.e.setImageResource(R.drawable.shanguangdeng1);
+                }
+                break;
+            case R.id.ivVideoShootStart:
+                // h() reporting an active capture means this press stops it. Otherwise a new
+                // output file is generated and recording starts.
+                if (mDataBinding.a.h()) {
+                    mDataBinding.a.l();
+                } else {
+                    String videoPath = WorkPathUtil.generateVideoFilePath(null);
+                    if (isDelay) {
+                        new Thread(new t9.c_2(this, 0)).start();
+                        // Recording starts 3000 ms after the countdown thread begins. The two are
+                        // not synchronised, so the last digit and the start only roughly coincide.
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                mDataBinding.h.setVisibility(View.GONE);
+                                if (videoPath != null) {
+                                    mDataBinding.a.n(new File(videoPath));
+                                }
+                            }
+                        }, 3000);
+                    } else {
+                        if (videoPath != null) {
+                            mDataBinding.a.n(new File(videoPath));
+                        }
+                    }
+                }
+                break;
+            case R.id.llContainer:
+                // Container taps are ignored unless the direct-shoot mode is on.
+                if (!isChu) {
+                    return;
+                }
+                if (mDataBinding.a.h()) {
+                    mDataBinding.a.l();
+                } else {
+                    String videoPath = WorkPathUtil.generateVideoFilePath(null);
+                    if (isDelay) {
+                        new Thread(new t9.c_2(this, 1)).start();
+                        new Handler().postDelayed(new Runnable() {
+                            // Unlike the start button, this path never hides the countdown label
+                            // h, so it stays visible after the delay.
+                            @Override
+                            public void run() {
+                                if (videoPath != null) {
+                                    mDataBinding.a.n(new File(videoPath));
+                                }
+                            }
+                        }, 3000);
+                    } else {
+                        if (videoPath != null) {
+                            mDataBinding.a.n(new File(videoPath));
+                        }
+                    }
+                }
+                break;
+        }
+    }
+
+
+    private void startRecordTime() {
+        mTakeTime = 0;
+        // Removing first prevents a second chain of ticks if a start arrives while one is already
+        // scheduled, which would double the count rate.
+        mhandler.removeCallbacks(mUpdateRecordTimeTask);
+        mhandler.postDelayed(mUpdateRecordTimeTask, 1000);
+    }
+
+    private void stopRecordTime() {
+        mhandler.removeCallbacks(mUpdateRecordTimeTask);
+    }
+
+    private final Runnable mUpdateRecordTimeTask = new Runnable() {
+        @Override
+        public void run() {
+            mTakeTime++;
+            mDataBinding.i.setText(mTakeTime + "s");
+            // Self-rescheduling every 1000 ms. Only stopRecordTime ends the loop.
+            mhandler.postDelayed(mUpdateRecordTimeTask, 1000);
+        }
+    };
+
+}
