@@ -18,13 +18,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.reflect.TypeToken;
 import com.hhsszs.sheng.R;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
-
-import h2.v_2;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -90,7 +93,7 @@ public class VideoFormatActivity extends BaseAc<m0_2> {
             public void a(String str) {
                 myFormatTurnDialog.dismiss();
                 mDataBinding.r.setEnabled(true);
-                ToastUtils.b(R.string.conv_def);
+                ToastUtils.showShort(R.string.conv_def);
             }
 
             @Override
@@ -121,7 +124,7 @@ public class VideoFormatActivity extends BaseAc<m0_2> {
         // still use videoPath.
         if (TextUtils.isEmpty(videoPath)) return;
         videoLength = MediaUtil.getDuration(videoPath);
-        String videoName = h2.f_2.o(videoPath);
+        String videoName = FileUtils.getFileName(videoPath);
         // This takes the text after the last dot as the format. For a name with no dot,
         // lastIndexOf returns -1, so the whole name is used.
         String oldFormat = videoName.substring(videoName.lastIndexOf(".") + 1, videoName.length());
@@ -261,10 +264,9 @@ public class VideoFormatActivity extends BaseAc<m0_2> {
         // A new Handler is created on every resume. stopTime in onStop removes the task from the
         // previous handler before it is replaced, so only one update loop runs at a time.
         mHandler = new Handler();
-        // The seek bar's range is the duration converted to seconds, yet onStopTrackingTouch
-        // passes its progress straight to VideoView.seekTo, which takes milliseconds. A drag to 30
-        // therefore seeks to 30 ms, not 30 s.
-        mDataBinding.h.setMax(Integer.parseInt(v_2.a(videoLength, "ss")));
+        // The seek bar's range is the duration converted to seconds, so onStopTrackingTouch turns
+        // its progress back into the milliseconds VideoView.seekTo takes. A drag to 30 seeks to 30 s.
+        mDataBinding.h.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
 
         mDataBinding.s.setText("00:00");
         mDataBinding.t.setText(TimeUtil.getMmss(videoLength));
@@ -281,7 +283,7 @@ public class VideoFormatActivity extends BaseAc<m0_2> {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                mDataBinding.v.seekTo(seekBar.getProgress());
+                mDataBinding.v.seekTo(seekBar.getProgress() * 1000);
             }
         });
         mDataBinding.v.setVideoPath(videoPath);
@@ -306,7 +308,7 @@ public class VideoFormatActivity extends BaseAc<m0_2> {
             mDataBinding.s.setText(TimeUtil.getMmss(mDataBinding.v.getCurrentPosition()));
             // Progress is set in seconds, matching the max set in setPlayer. The task reposts
             // itself every 500 ms until stopTime removes it.
-            mDataBinding.h.setProgress(Integer.parseInt(v_2.a(mDataBinding.v.getCurrentPosition(), "ss")));//时间轴
+            mDataBinding.h.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.v.getCurrentPosition(), "ss")));//时间轴
             mHandler.postDelayed(this, 500);
         }
     };
@@ -454,15 +456,15 @@ public class VideoFormatActivity extends BaseAc<m0_2> {
 
     private void startConv() {
         if (TextUtils.isEmpty(selFormat)) {
-            ToastUtils.b(R.string.please_sel_format);
+            ToastUtils.showShort(R.string.please_sel_format);
         } else if (TextUtils.isEmpty(newName)) {
-            ToastUtils.b(R.string.please_input_name);
+            ToastUtils.showShort(R.string.please_input_name);
         } else if (TextUtils.isEmpty(selFbl)) {
-            ToastUtils.b(R.string.please_sel_fbl);
+            ToastUtils.showShort(R.string.please_sel_fbl);
         } else if (TextUtils.isEmpty(selMl)) {
-            ToastUtils.b(R.string.please_sel_ml);
+            ToastUtils.showShort(R.string.please_sel_ml);
         } else if (TextUtils.isEmpty(selZl)) {
-            ToastUtils.b(R.string.please_sel_zl);
+            ToastUtils.showShort(R.string.please_sel_zl);
         } else {
             // The start button stays disabled while a conversion runs, which prevents overlapping
             // jobs. It is re-enabled on failure, on success, and again once saving finishes.
@@ -507,7 +509,7 @@ public class VideoFormatActivity extends BaseAc<m0_2> {
         TextView tvDialogFormat = inflate.findViewById(R.id.tvDialogFormat);
         dialogRename = inflate.findViewById(R.id.etDialogFormatRename);
 
-        String name = h2.f_2.o(videoPath);
+        String name = FileUtils.getFileName(videoPath);
         String oldFormat = name.substring(name.lastIndexOf(".") + 1, name.length());
         tvDialogFormat.setText("." + oldFormat);
         // This overrides the line above: the suffix shown is the chosen target format once one is
@@ -527,7 +529,7 @@ public class VideoFormatActivity extends BaseAc<m0_2> {
     }
 
     @Override
-    public void onItemClickCallback(j3.g_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (adapter == fblAdapter) {
             // The old row is cleared before the index moves, so exactly one item per list stays
             // flagged as selected. This relies on the first entry being the only one added as
@@ -560,8 +562,8 @@ public class VideoFormatActivity extends BaseAc<m0_2> {
                 // The generated temp file is renamed to newName plus the suffix, and the public
                 // copy is made from the same "/myTemp/" location under the renamed name. This is
                 // why the rename must happen first.
-                h2.f_2.v((String) o, newName + suffix);
-                String externalPictures = h2.m_2.c() + "/myTemp/" + newName + suffix;
+                FileUtils.rename((String) o, newName + suffix);
+                String externalPictures = PathUtils.getFilesPathExternalFirst() + "/myTemp/" + newName + suffix;
                 FileP2pUtil.copyPrivateVideoToPublic(mContext, externalPictures);
                 saveRecord(externalPictures, 100, true);//保存记录
                 mDataBinding.r.setEnabled(true);
@@ -572,7 +574,7 @@ public class VideoFormatActivity extends BaseAc<m0_2> {
                 // The copy runs in the background and emits the generated path, which accept then
                 // receives as o.
                 String path = FileUtil.generateFilePath("/myTemp", suffix);
-                h2.f_2.a(videoPath, path);
+                FileUtils.copy(videoPath, path);
                 emitter.onNext(path);
             }
         });
@@ -636,18 +638,18 @@ public class VideoFormatActivity extends BaseAc<m0_2> {
         List<v9.f_2> videoList = new ArrayList<>();
         // The record stores the selected format key such as "mp4", not the suffix, with progress
         // fixed at 100.
-        v9.f_2 videoFormatBean = new v9.f_2(path, h2.f_2.o(path), selFormat, progress, isOk, true, 0);
+        v9.f_2 videoFormatBean = new v9.f_2(path, FileUtils.getFileName(path), selFormat, progress, isOk, true, 0);
         videoList.add(videoFormatBean);
 
-        List<v9.f_2> list = (List<v9.f_2>) SPUtil.getObject(mContext, new r5.a_2<List<v9.f_2>>(){}.getType());
+        List<v9.f_2> list = (List<v9.f_2>) SPUtil.getObject(mContext, new TypeToken<List<v9.f_2>>(){}.getType());
         // Entries are appended to the stored list, so records accumulate across conversions; with
         // no stored list, or an empty one, the stored value is replaced by a one-element list
         // holding only the new record.
         if (list != null && list.size() > 0) {
             list.addAll(videoList);
-            SPUtil.putObject(mContext, list, new r5.a_2<List<v9.f_2>>(){}.getType());
+            SPUtil.putObject(mContext, list, new TypeToken<List<v9.f_2>>(){}.getType());
         } else {
-            SPUtil.putObject(mContext, videoList, new r5.a_2<List<v9.f_2>>(){}.getType());
+            SPUtil.putObject(mContext, videoList, new TypeToken<List<v9.f_2>>(){}.getType());
         }
     }
 }

@@ -6,12 +6,11 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.SeekBar;
 
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.hhsszs.sheng.R;
 
 import flc.ast.BaseAc;
-
-import h2.v_2;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -114,7 +113,7 @@ public class VideoRotateActivity extends BaseAc<o0_2> {
             @Override
             public void a(String path) {
                 dismissDialog();
-                ToastUtils.b(R.string.rotate_video_def);
+                ToastUtils.showShort(R.string.rotate_video_def);
             }
         });
     }
@@ -143,8 +142,8 @@ public class VideoRotateActivity extends BaseAc<o0_2> {
                     @Override
                     public void accept(String s) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_suc);
-                        new Handler().postDelayed(new f_2(this), 500);
+                        ToastUtils.showShort(R.string.save_suc);
+                        new Handler().postDelayed(new f_2(VideoRotateActivity.this), 500);
                     }
                 });
             }
@@ -153,9 +152,9 @@ public class VideoRotateActivity extends BaseAc<o0_2> {
 
     private void setPlayer() {
         mHandler = new Handler();
-        // The seek bar range is the formatted seconds of the duration, while line 147 seeks with
-        // that progress as milliseconds. A parse failure on the formatted string throws here.
-        mDataBinding.j.setMax(Integer.parseInt(v_2.a(videoLength, "ss")));
+        // The seek bar range is the formatted seconds of the duration, which onStopTrackingTouch
+        // turns back into milliseconds. A parse failure on the formatted string throws here.
+        mDataBinding.j.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
         mDataBinding.l.setText("00:00");
         mDataBinding.m.setText(TimeUtil.getMmss(videoLength));
 
@@ -172,7 +171,7 @@ public class VideoRotateActivity extends BaseAc<o0_2> {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                mDataBinding.n.seekTo(seekBar.getProgress());
+                mDataBinding.n.seekTo(seekBar.getProgress() * 1000);
             }
         });
 
@@ -209,7 +208,7 @@ public class VideoRotateActivity extends BaseAc<o0_2> {
         @Override
         public void run() {
             mDataBinding.l.setText(TimeUtil.getMmss(mDataBinding.n.getCurrentPosition()));
-            mDataBinding.j.setProgress(Integer.parseInt(v_2.a(mDataBinding.n.getCurrentPosition(), "ss")));
+            mDataBinding.j.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.n.getCurrentPosition(), "ss")));
             mHandler.postDelayed(this, 500);
         }
     };

@@ -6,7 +6,15 @@ import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.hhsszs.sheng.R;
+import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.VideoResult;
+import com.otaliastudios.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.controls.Mode;
+import com.otaliastudios.cameraview.size.Size;
+import com.otaliastudios.cameraview.size.SizeSelector;
+import com.otaliastudios.cameraview.size.SizeSelectors;
 
 import flc.ast.BaseAc;
 
@@ -65,18 +73,18 @@ public class VideoShootActivity extends BaseAc<q0_2> {
 
     private void initCameraView() {
         // The mode is set to PICTURE although this screen records video.
-        mDataBinding.a.setMode(i6.i_2.PICTURE);
+        mDataBinding.a.setMode(Mode.PICTURE);
         mDataBinding.a.setLifecycleOwner(this);
         // The picture size is picked from sizes whose pixel count is screen height times width,
         // combined with the ratio filter built from the width and 3.
         int with = DensityUtil.getWith(mContext);
         int height = DensityUtil.getHeight(mContext);
-        c7.c_2 size = c7.d_2.b(height * with);
-        c7.c_2 ratio = c7.d_2.h(new e8.a_2(with, 3));
-        mDataBinding.a.setPictureSize(c7.d_2.a(size, ratio));
-        mDataBinding.a.r.add(new h6.c_2() {
+        SizeSelector size = SizeSelectors.maxArea(height * with);
+        SizeSelector ratio = SizeSelectors.withFilter(new e8.a_2(with, 3));
+        mDataBinding.a.setPictureSize(SizeSelectors.and(size, ratio));
+        mDataBinding.a.addCameraListener(new CameraListener() {
             @Override
-            public void e() {
+            public void onVideoRecordingEnd() {
                 mDataBinding.i.setText("");
                 stopRecordTime();
             }
@@ -84,20 +92,20 @@ public class VideoShootActivity extends BaseAc<q0_2> {
             // Recording-start callback. It resets the label to "0s" and begins the once-per-second
             // counter.
             @Override
-            public void f() {
+            public void onVideoRecordingStart() {
                 mDataBinding.i.setText("0s");
                 startRecordTime();
             }
 
             @Override
-            public void g(com.otaliastudios.cameraview.j_2 result) {
-                TakeCompActivity.videoPath = result.a().getPath();
-                ToastUtils.b(R.string.take_complete);
-                FileP2pUtil.copyPrivateVideoToPublic(mContext, result.a().getPath());
+            public void onVideoTaken(VideoResult result) {
+                TakeCompActivity.videoPath = result.getFile().getPath();
+                ToastUtils.showShort(R.string.take_complete);
+                FileP2pUtil.copyPrivateVideoToPublic(mContext, result.getFile().getPath());
             }
 
             @Override
-            public void c(h6.e_2 result) {
+            public void onPictureTaken(PictureResult result) {
             }
         });
     }
@@ -115,13 +123,13 @@ public class VideoShootActivity extends BaseAc<q0_2> {
 
                     @Override
                     public void onDenied(boolean isAlwaysDenied) {
-                        ToastUtils.b(R.string.no_permission);
+                        ToastUtils.showShort(R.string.no_permission);
                     }
                 }).request();
     }
 
-    private static boolean matchesId(int id, c7.b_2 size) {
-        return size.a == id;
+    private static boolean matchesId(int id, Size size) {
+        return size.getWidth() == id;
     }
 
     // Accessors called from outside this class (t9.c_2 and friends)
@@ -129,7 +137,7 @@ public class VideoShootActivity extends BaseAc<q0_2> {
         activity.runCountdownAlt();
     }
 
-    public static boolean e(int id, c7.b_2 size) {
+    public static boolean e(int id, Size size) {
         return matchesId(id, size);
     }
 
@@ -210,19 +218,19 @@ public class VideoShootActivity extends BaseAc<q0_2> {
             case R.id.ivVideoShootLight:
                 if (isLight) {
                     isLight = false;
-                    mDataBinding.a.setFlash(i6.f_2.OFF);
+                    mDataBinding.a.setFlash(Flash.OFF);
                     mDataBinding.e.setImageResource(R.drawable.shanguangdeng2);
                 } else {
                     isLight = true;
-                    mDataBinding.a.setFlash(i6.f_2.TORCH);
+                    mDataBinding.a.setFlash(Flash.TORCH);
                     mDataBinding.e.setImageResource(R.drawable.shanguangdeng1);
                 }
                 break;
             case R.id.ivVideoShootStart:
                 // h() reporting an active capture means this press stops it. Otherwise a new
                 // output file is generated and recording starts.
-                if (mDataBinding.a.h()) {
-                    mDataBinding.a.l();
+                if (mDataBinding.a.isTakingVideo()) {
+                    mDataBinding.a.stopVideo();
                 } else {
                     String videoPath = WorkPathUtil.generateVideoFilePath(null);
                     if (isDelay) {
@@ -234,13 +242,13 @@ public class VideoShootActivity extends BaseAc<q0_2> {
                             public void run() {
                                 mDataBinding.h.setVisibility(View.GONE);
                                 if (videoPath != null) {
-                                    mDataBinding.a.n(new File(videoPath));
+                                    mDataBinding.a.takeVideoSnapshot(new File(videoPath));
                                 }
                             }
                         }, 3000);
                     } else {
                         if (videoPath != null) {
-                            mDataBinding.a.n(new File(videoPath));
+                            mDataBinding.a.takeVideoSnapshot(new File(videoPath));
                         }
                     }
                 }
@@ -250,8 +258,8 @@ public class VideoShootActivity extends BaseAc<q0_2> {
                 if (!isChu) {
                     return;
                 }
-                if (mDataBinding.a.h()) {
-                    mDataBinding.a.l();
+                if (mDataBinding.a.isTakingVideo()) {
+                    mDataBinding.a.stopVideo();
                 } else {
                     String videoPath = WorkPathUtil.generateVideoFilePath(null);
                     if (isDelay) {
@@ -262,13 +270,13 @@ public class VideoShootActivity extends BaseAc<q0_2> {
                             @Override
                             public void run() {
                                 if (videoPath != null) {
-                                    mDataBinding.a.n(new File(videoPath));
+                                    mDataBinding.a.takeVideoSnapshot(new File(videoPath));
                                 }
                             }
                         }, 3000);
                     } else {
                         if (videoPath != null) {
-                            mDataBinding.a.n(new File(videoPath));
+                            mDataBinding.a.takeVideoSnapshot(new File(videoPath));
                         }
                     }
                 }
