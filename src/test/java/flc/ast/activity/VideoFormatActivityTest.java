@@ -20,6 +20,7 @@ import android.widget.VideoView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.reflect.TypeToken;
 import com.hhsszs.sheng.R;
 
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stark.common.basic.utils.SPUtil;
@@ -47,6 +49,7 @@ public class VideoFormatActivityTest {
 
     @Before
     public void open() throws Exception {
+        Utils.init(RuntimeEnvironment.getApplication());
         VideoFormatActivity.videoPath = TestSupport.sample("source.mp4");
         screen = Robolectric.buildActivity(VideoFormatActivity.class).setup().get();
     }

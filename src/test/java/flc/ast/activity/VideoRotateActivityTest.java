@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.blankj.utilcode.util.Utils;
 import com.hhsszs.sheng.R;
 
 import flc.ast.TestSupport;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import ws.schild.jave.MultimediaObject;
@@ -37,6 +39,7 @@ public class VideoRotateActivityTest {
     private VideoRotateActivity screen;
 
     private void open(String path) {
+        Utils.init(RuntimeEnvironment.getApplication());
         VideoRotateActivity.videoPath = path;
         screen = Robolectric.buildActivity(VideoRotateActivity.class).setup().get();
     }

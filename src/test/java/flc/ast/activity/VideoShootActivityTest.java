@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.UtilsTransActivity;
 import com.hhsszs.sheng.R;
 import com.otaliastudios.cameraview.CameraReports;
@@ -43,6 +44,7 @@ public class VideoShootActivityTest {
 
     @Before
     public void backCamera() {
+        Utils.init(RuntimeEnvironment.getApplication());
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
     }
 
