@@ -1,10 +1,19 @@
 package flc.ast;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.media.MediaPlayer;
 import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.hhsszs.sheng.R;
 
 import java.io.File;
 import java.io.IOException;
@@ -36,6 +45,31 @@ public final class TestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /**
+     * A screen's preview: a drag of its seek bar seeks in seconds, play / pause switches the video
+     * and its icon, the end resets the time label and the bar.
+     */
+    public static void checkPreview(Activity screen, VideoView video, SeekBar bar, int timeLabel) {
+        TextView time = screen.findViewById(timeLabel);
+        bar.setProgress(1);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        assertEquals(1000, video.getCurrentPosition());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("00:01", time.getText().toString());
+        ImageView play = screen.findViewById(R.id.ivVideoPlay);
+        assertTrue(video.isPlaying());
+        play.performClick();
+        assertFalse(video.isPlaying());
+        assertEquals(R.drawable.bofang1, shadowOf(play.getDrawable()).getCreatedFromResId());
+        play.performClick();
+        assertTrue(video.isPlaying());
+        assertEquals(R.drawable.zanting1, shadowOf(play.getDrawable()).getCreatedFromResId());
+        shadowOf(video).getOnCompletionListener().onCompletion(new MediaPlayer());
+        assertEquals("00:00", time.getText().toString());
+        assertEquals(0, bar.getProgress());
+        assertEquals(R.drawable.bofang1, shadowOf(play.getDrawable()).getCreatedFromResId());
     }
 
     public static String toast() {

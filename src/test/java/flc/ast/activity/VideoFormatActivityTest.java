@@ -6,16 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.SeekBar;
 import android.widget.TextView;
-import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -137,28 +133,8 @@ public class VideoFormatActivityTest {
 
     @Test
     public void previewPlaysPausesSeeksAndResetsAtTheEnd() {
-        VideoView video = screen.findViewById(R.id.vvFormat);
-        ImageView play = screen.findViewById(R.id.ivVideoPlay);
-        SeekBar bar = screen.findViewById(R.id.sbFormat);
         assertEquals("00:00", text(R.id.tvFormatTime));
         assertEquals("00:02", text(R.id.tvFormatDuration));
-        assertTrue(video.isPlaying());
-        play.performClick();
-        assertFalse(video.isPlaying());
-        assertEquals(R.drawable.bofang1, shadowOf(play.getDrawable()).getCreatedFromResId());
-        play.performClick();
-        assertTrue(video.isPlaying());
-        assertEquals(R.drawable.zanting1, shadowOf(play.getDrawable()).getCreatedFromResId());
-
-        bar.setProgress(1);
-        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
-        assertEquals(1000, video.getCurrentPosition());
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-        assertEquals("00:01", text(R.id.tvFormatTime));
-
-        shadowOf(video).getOnCompletionListener().onCompletion(new MediaPlayer());
-        assertEquals("00:00", text(R.id.tvFormatTime));
-        assertEquals(0, bar.getProgress());
-        assertEquals(R.drawable.bofang1, shadowOf(play.getDrawable()).getCreatedFromResId());
+        TestSupport.checkPreview(screen, screen.findViewById(R.id.vvFormat), screen.findViewById(R.id.sbFormat), R.id.tvFormatTime);
     }
 }

@@ -1,13 +1,10 @@
 package flc.ast.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.media.MediaPlayer;
 import android.os.Environment;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -105,17 +102,7 @@ public class VideoRotateActivityTest {
     @Test
     public void previewPlaysPausesAndResetsAtTheEnd() throws Exception {
         open(TestSupport.sample("rotate.mp4"));
-        VideoView video = screen.findViewById(R.id.vvRotate);
-        ImageView play = screen.findViewById(R.id.ivVideoPlay);
         assertEquals("00:02", ((TextView) screen.findViewById(R.id.tvRotateDuration)).getText().toString());
-        assertTrue(video.isPlaying());
-        play.performClick();
-        assertFalse(video.isPlaying());
-        assertEquals(R.drawable.bofang1, shadowOf(play.getDrawable()).getCreatedFromResId());
-        play.performClick();
-        assertTrue(video.isPlaying());
-        shadowOf(video).getOnCompletionListener().onCompletion(new MediaPlayer());
-        assertEquals("00:00", ((TextView) screen.findViewById(R.id.tvRotateTime)).getText().toString());
-        assertEquals(R.drawable.bofang1, shadowOf(play.getDrawable()).getCreatedFromResId());
+        TestSupport.checkPreview(screen, screen.findViewById(R.id.vvRotate), screen.findViewById(R.id.sbRotate), R.id.tvRotateTime);
     }
 }
