@@ -26,6 +26,8 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import ws.schild.jave.process.ffmpeg.DefaultFFMPEGLocator;
+
 /** The tests' sample video, their wait for background work, and the text of the last toast. */
 public final class TestSupport {
 
@@ -35,6 +37,15 @@ public final class TestSupport {
         try (InputStream in = TestSupport.class.getResourceAsStream("/sample.mp4")) {
             Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
+        return file.getPath();
+    }
+
+    /** A 65 s video, made with JAVE's ffmpeg, under this name in the app's files folder. */
+    public static String longSample(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        Process ffmpeg = new ProcessBuilder(new DefaultFFMPEGLocator().getExecutablePath(), "-y", "-v", "error",
+                "-f", "lavfi", "-i", "color=c=blue:s=64x48:r=1:d=65", "-pix_fmt", "yuv420p", file.getPath()).inheritIO().start();
+        assertEquals(0, ffmpeg.waitFor());
         return file.getPath();
     }
 
@@ -48,16 +59,19 @@ public final class TestSupport {
     }
 
     /**
-     * A screen's preview: a drag of its seek bar seeks in seconds, play / pause switches the video
-     * and its icon, the end resets the time label and the bar.
+     * A screen's preview of the long sample: its seek bar counts all 65 seconds, a drag seeks in
+     * seconds, play / pause switches the video and its icon, the end resets the time label and the bar.
      */
     public static void checkPreview(Activity screen, VideoView video, SeekBar bar, int timeLabel) {
         TextView time = screen.findViewById(timeLabel);
-        bar.setProgress(1);
+        assertEquals(65, bar.getMax());
+        bar.setProgress(61);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
-        assertEquals(1000, video.getCurrentPosition());
+        assertEquals(61000, video.getCurrentPosition());
+        bar.setProgress(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertEquals("00:01", time.getText().toString());
+        assertEquals("01:01", time.getText().toString());
+        assertEquals(61, bar.getProgress());
         ImageView play = screen.findViewById(R.id.ivVideoPlay);
         assertTrue(video.isPlaying());
         play.performClick();

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
-import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
@@ -264,9 +263,9 @@ public class VideoFormatActivity extends BaseAc<m0_2> {
         // A new Handler is created on every resume. stopTime in onStop removes the task from the
         // previous handler before it is replaced, so only one update loop runs at a time.
         mHandler = new Handler();
-        // The seek bar's range is the duration converted to seconds, so onStopTrackingTouch turns
+        // The seek bar's range is the duration in whole seconds, so onStopTrackingTouch turns
         // its progress back into the milliseconds VideoView.seekTo takes. A drag to 30 seeks to 30 s.
-        mDataBinding.h.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+        mDataBinding.h.setMax((int) (videoLength / 1000));
 
         mDataBinding.s.setText("00:00");
         mDataBinding.t.setText(TimeUtil.getMmss(videoLength));
@@ -308,7 +307,7 @@ public class VideoFormatActivity extends BaseAc<m0_2> {
             mDataBinding.s.setText(TimeUtil.getMmss(mDataBinding.v.getCurrentPosition()));
             // Progress is set in seconds, matching the max set in setPlayer. The task reposts
             // itself every 500 ms until stopTime removes it.
-            mDataBinding.h.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.v.getCurrentPosition(), "ss")));//时间轴
+            mDataBinding.h.setProgress(mDataBinding.v.getCurrentPosition() / 1000);//时间轴
             mHandler.postDelayed(this, 500);
         }
     };

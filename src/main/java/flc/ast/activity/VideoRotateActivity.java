@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.SeekBar;
 
-import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.hhsszs.sheng.R;
 
@@ -24,13 +23,13 @@ import w9.o0_2;
 /**
  * Screen that rotates the video at the static videoPath, previews it and copies the result to
  * public storage. Callers must set videoPath before starting this screen, or initData leaves the
- * player and handler unset.
+ * player unset.
  */
 public class VideoRotateActivity extends BaseAc<o0_2> {
 
     private boolean isImage;
     private long videoLength;
-    private Handler mHandler;
+    private Handler mHandler = new Handler();
 
     /**
      * Static and shared across instances. Each successful rotation replaces it with the output
@@ -49,10 +48,6 @@ public class VideoRotateActivity extends BaseAc<o0_2> {
         return R.layout.activity_video_rotate;
     }
 
-    /**
-     * mHandler is created in setPlayer, which initData skips when videoPath is empty. In that case
-     * startTime here dereferences a null handler.
-     */
     @Override
     public void onResume() {
         super.onResume();
@@ -152,9 +147,9 @@ public class VideoRotateActivity extends BaseAc<o0_2> {
 
     private void setPlayer() {
         mHandler = new Handler();
-        // The seek bar range is the formatted seconds of the duration, which onStopTrackingTouch
-        // turns back into milliseconds. A parse failure on the formatted string throws here.
-        mDataBinding.j.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+        // The seek bar range is the duration in whole seconds, which onStopTrackingTouch turns
+        // back into milliseconds.
+        mDataBinding.j.setMax((int) (videoLength / 1000));
         mDataBinding.l.setText("00:00");
         mDataBinding.m.setText(TimeUtil.getMmss(videoLength));
 
@@ -208,7 +203,7 @@ public class VideoRotateActivity extends BaseAc<o0_2> {
         @Override
         public void run() {
             mDataBinding.l.setText(TimeUtil.getMmss(mDataBinding.n.getCurrentPosition()));
-            mDataBinding.j.setProgress(Integer.parseInt(TimeUtils.millis2String(mDataBinding.n.getCurrentPosition(), "ss")));
+            mDataBinding.j.setProgress(mDataBinding.n.getCurrentPosition() / 1000);
             mHandler.postDelayed(this, 500);
         }
     };

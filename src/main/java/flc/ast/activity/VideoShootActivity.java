@@ -265,10 +265,9 @@ public class VideoShootActivity extends BaseAc<q0_2> {
                     if (isDelay) {
                         new Thread(new t9.c_2(this, 1)).start();
                         new Handler().postDelayed(new Runnable() {
-                            // Unlike the start button, this path never hides the countdown label
-                            // h, so it stays visible after the delay.
                             @Override
                             public void run() {
+                                mDataBinding.h.setVisibility(View.GONE);
                                 if (videoPath != null) {
                                     mDataBinding.a.takeVideoSnapshot(new File(videoPath));
                                 }

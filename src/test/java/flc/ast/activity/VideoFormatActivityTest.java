@@ -45,8 +45,12 @@ public class VideoFormatActivityTest {
 
     @Before
     public void open() throws Exception {
+        open(TestSupport.sample("source.mp4"));
+    }
+
+    private void open(String path) {
         Utils.init(RuntimeEnvironment.getApplication());
-        VideoFormatActivity.videoPath = TestSupport.sample("source.mp4");
+        VideoFormatActivity.videoPath = path;
         screen = Robolectric.buildActivity(VideoFormatActivity.class).setup().get();
     }
 
@@ -132,9 +136,10 @@ public class VideoFormatActivityTest {
     }
 
     @Test
-    public void previewPlaysPausesSeeksAndResetsAtTheEnd() {
+    public void previewPlaysPausesSeeksAndResetsAtTheEnd() throws Exception {
+        open(TestSupport.longSample("long.mp4"));
         assertEquals("00:00", text(R.id.tvFormatTime));
-        assertEquals("00:02", text(R.id.tvFormatDuration));
+        assertEquals("01:05", text(R.id.tvFormatDuration));
         TestSupport.checkPreview(screen, screen.findViewById(R.id.vvFormat), screen.findViewById(R.id.sbFormat), R.id.tvFormatTime);
     }
 }

@@ -101,8 +101,14 @@ public class VideoRotateActivityTest {
 
     @Test
     public void previewPlaysPausesAndResetsAtTheEnd() throws Exception {
-        open(TestSupport.sample("rotate.mp4"));
-        assertEquals("00:02", ((TextView) screen.findViewById(R.id.tvRotateDuration)).getText().toString());
+        open(TestSupport.longSample("long.mp4"));
+        assertEquals("01:05", ((TextView) screen.findViewById(R.id.tvRotateDuration)).getText().toString());
         TestSupport.checkPreview(screen, screen.findViewById(R.id.vvRotate), screen.findViewById(R.id.sbRotate), R.id.tvRotateTime);
+    }
+
+    @Test
+    public void opensAndClosesWithoutAVideo() {
+        VideoRotateActivity.videoPath = null;
+        Robolectric.buildActivity(VideoRotateActivity.class).setup().pause().stop().destroy();
     }
 }
