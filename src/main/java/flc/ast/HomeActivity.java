@@ -5,12 +5,11 @@ import android.view.View;
 
 import com.blankj.utilcode.util.UriUtils;
 import com.hhsszs.sheng.R;
+import com.hhsszs.sheng.databinding.ActivityHomeBinding;
 
 import flc.ast.activity.VideoFormatActivity;
 import flc.ast.activity.VideoRotateActivity;
 import flc.ast.activity.VideoShootActivity;
-
-import w9.ActivityHomeBinding;
 
 /** The start: opens format conversion or rotation on a video the system picks, or the camera. */
 public class HomeActivity extends BaseAc<ActivityHomeBinding> {
@@ -25,9 +24,9 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.tvHomeFormat.setOnClickListener(this);
+        mDataBinding.tvHomeRotate.setOnClickListener(this);
+        mDataBinding.tvHomeShoot.setOnClickListener(this);
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.hhsszs.sheng.R;
+import com.hhsszs.sheng.databinding.ActivityVideoFormatBinding;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
@@ -42,9 +43,7 @@ import stark.common.basic.utils.SPUtil;
 import stark.common.basic.utils.TimeUtil;
 import stark.common.basic.view.container.StkRecycleView;
 
-import w9.m0_2;
-
-public class VideoFormatActivity extends BaseAc<m0_2> {
+public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
 
     private Dialog myFblDialog;
     private Dialog myMlDialog;
@@ -91,7 +90,7 @@ public class VideoFormatActivity extends BaseAc<m0_2> {
             @Override
             public void a(String str) {
                 myFormatTurnDialog.dismiss();
-                mDataBinding.r.setEnabled(true);
+                mDataBinding.tvVideoFormatStart.setEnabled(true);
                 ToastUtils.showShort(R.string.conv_def);
             }
 
@@ -111,7 +110,7 @@ public class VideoFormatActivity extends BaseAc<m0_2> {
 
             @Override
             public void onSuccess(String str) {
-                mDataBinding.r.setEnabled(true);
+                mDataBinding.tvVideoFormatStart.setEnabled(true);
                 saveVideo(str, suffix);
             }
         });
@@ -127,34 +126,34 @@ public class VideoFormatActivity extends BaseAc<m0_2> {
         // This takes the text after the last dot as the format. For a name with no dot,
         // lastIndexOf returns -1, so the whole name is used.
         String oldFormat = videoName.substring(videoName.lastIndexOf(".") + 1, videoName.length());
-        mDataBinding.j.setText(getString(R.string.please_input_name));
-        mDataBinding.u.setText(getString(R.string.please_sel_zl));
-        mDataBinding.i.setText(getString(R.string.please_sel_fbl));
-        mDataBinding.p.setText(getString(R.string.please_sel_ml));
-        mDataBinding.q.setText(getString(R.string.play_format_text2) + oldFormat);
+        mDataBinding.tvFileName.setText(getString(R.string.please_input_name));
+        mDataBinding.tvZl.setText(getString(R.string.please_sel_zl));
+        mDataBinding.tvFbl.setText(getString(R.string.please_sel_fbl));
+        mDataBinding.tvMl.setText(getString(R.string.please_sel_ml));
+        mDataBinding.tvOldFormat.setText(getString(R.string.play_format_text2) + oldFormat);
     }
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivFormatBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.ivVideoPlay.setOnClickListener(this);
         // Clearing the listener here leaves that view without click handling.
-        mDataBinding.f.setOnClickListener(null);
-        mDataBinding.o.setOnClickListener(this);
-        mDataBinding.k.setOnClickListener(this);
-        mDataBinding.l.setOnClickListener(this);
-        mDataBinding.m.setOnClickListener(this);
-        mDataBinding.n.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.r.setOnClickListener(this);
+        mDataBinding.llFormatSettings.setOnClickListener(null);
+        mDataBinding.tvFormatMp4.setOnClickListener(this);
+        mDataBinding.tvFormat3gp.setOnClickListener(this);
+        mDataBinding.tvFormatAvi.setOnClickListener(this);
+        mDataBinding.tvFormatMkv.setOnClickListener(this);
+        mDataBinding.tvFormatMov.setOnClickListener(this);
+        mDataBinding.llFileName.setOnClickListener(this);
+        mDataBinding.llFbl.setOnClickListener(this);
+        mDataBinding.llMl.setOnClickListener(this);
+        mDataBinding.llZl.setOnClickListener(this);
+        mDataBinding.tvVideoFormatStart.setOnClickListener(this);
         fblDialog();
         mlDialog();
         zlDialog();
@@ -253,9 +252,9 @@ public class VideoFormatActivity extends BaseAc<m0_2> {
         setPlayer();
         // setPlayer already seeks to 1, and this seeks again before start. Position 1 ms rather
         // than 0 is used to show the first frame.
-        mDataBinding.v.seekTo(1);
-        mDataBinding.b.setImageResource(R.drawable.zanting1);
-        mDataBinding.v.start();
+        mDataBinding.vvFormat.seekTo(1);
+        mDataBinding.ivVideoPlay.setImageResource(R.drawable.zanting1);
+        mDataBinding.vvFormat.start();
         startTime();
     }
 
@@ -265,11 +264,11 @@ public class VideoFormatActivity extends BaseAc<m0_2> {
         mHandler = new Handler();
         // The seek bar's range is the duration in whole seconds, so onStopTrackingTouch turns
         // its progress back into the milliseconds VideoView.seekTo takes. A drag to 30 seeks to 30 s.
-        mDataBinding.h.setMax((int) (videoLength / 1000));
+        mDataBinding.sbFormat.setMax((int) (videoLength / 1000));
 
-        mDataBinding.s.setText("00:00");
-        mDataBinding.t.setText(TimeUtil.getMmss(videoLength));
-        mDataBinding.h.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.tvFormatTime.setText("00:00");
+        mDataBinding.tvFormatDuration.setText(TimeUtil.getMmss(videoLength));
+        mDataBinding.sbFormat.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
@@ -282,17 +281,17 @@ public class VideoFormatActivity extends BaseAc<m0_2> {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                mDataBinding.v.seekTo(seekBar.getProgress() * 1000);
+                mDataBinding.vvFormat.seekTo(seekBar.getProgress() * 1000);
             }
         });
-        mDataBinding.v.setVideoPath(videoPath);
-        mDataBinding.v.seekTo(1);
-        mDataBinding.v.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mDataBinding.vvFormat.setVideoPath(videoPath);
+        mDataBinding.vvFormat.seekTo(1);
+        mDataBinding.vvFormat.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                mDataBinding.s.setText("00:00");
-                mDataBinding.h.setProgress(0);
-                mDataBinding.b.setImageResource(R.drawable.bofang1);
+                mDataBinding.tvFormatTime.setText("00:00");
+                mDataBinding.sbFormat.setProgress(0);
+                mDataBinding.ivVideoPlay.setImageResource(R.drawable.bofang1);
                 // After playback ends, seeking back to 1 ms lets the next start replay from the
                 // beginning, and the repeating update is stopped.
                 mp.seekTo(1);
@@ -304,10 +303,10 @@ public class VideoFormatActivity extends BaseAc<m0_2> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.s.setText(TimeUtil.getMmss(mDataBinding.v.getCurrentPosition()));
+            mDataBinding.tvFormatTime.setText(TimeUtil.getMmss(mDataBinding.vvFormat.getCurrentPosition()));
             // Progress is set in seconds, matching the max set in setPlayer. The task reposts
             // itself every 500 ms until stopTime removes it.
-            mDataBinding.h.setProgress(mDataBinding.v.getCurrentPosition() / 1000);//时间轴
+            mDataBinding.sbFormat.setProgress(mDataBinding.vvFormat.getCurrentPosition() / 1000);//时间轴
             mHandler.postDelayed(this, 500);
         }
     };
@@ -333,27 +332,27 @@ public class VideoFormatActivity extends BaseAc<m0_2> {
         switch (v.getId()) {
             case R.id.tvFormatMp4:
                 clearFormat();
-                mDataBinding.o.setBackgroundResource(R.drawable.kk2);
+                mDataBinding.tvFormatMp4.setBackgroundResource(R.drawable.kk2);
                 selFormat = "mp4";
                 break;
             case R.id.tvFormat3gp:
                 clearFormat();
-                mDataBinding.k.setBackgroundResource(R.drawable.kk2);
+                mDataBinding.tvFormat3gp.setBackgroundResource(R.drawable.kk2);
                 selFormat = "3gp";
                 break;
             case R.id.tvFormatAvi:
                 clearFormat();
-                mDataBinding.l.setBackgroundResource(R.drawable.kk2);
+                mDataBinding.tvFormatAvi.setBackgroundResource(R.drawable.kk2);
                 selFormat = "avi";
                 break;
             case R.id.tvFormatMkv:
                 clearFormat();
-                mDataBinding.m.setBackgroundResource(R.drawable.kk2);
+                mDataBinding.tvFormatMkv.setBackgroundResource(R.drawable.kk2);
                 selFormat = "mkv";
                 break;
             case R.id.tvFormatMov:
                 clearFormat();
-                mDataBinding.n.setBackgroundResource(R.drawable.kk2);
+                mDataBinding.tvFormatMov.setBackgroundResource(R.drawable.kk2);
                 selFormat = "mov";
                 break;
             case R.id.llFileName:
@@ -379,7 +378,7 @@ public class VideoFormatActivity extends BaseAc<m0_2> {
                 // Opening the dialog and confirming without tapping therefore still selects the
                 // default first entry.
                 selZl = zlAdapter.getItem(oldPosition3).a;
-                mDataBinding.u.setText(selZl);
+                mDataBinding.tvZl.setText(selZl);
                 myZlDialog.dismiss();
                 break;
             case R.id.ivDialogMlCancel:
@@ -387,7 +386,7 @@ public class VideoFormatActivity extends BaseAc<m0_2> {
                 break;
             case R.id.ivDialogMlConfirm:
                 selMl = mlAdapter.getItem(oldPosition2).a;
-                mDataBinding.p.setText(selMl);
+                mDataBinding.tvMl.setText(selMl);
                 myMlDialog.dismiss();
                 break;
             case R.id.ivDialogFblCancel:
@@ -395,7 +394,7 @@ public class VideoFormatActivity extends BaseAc<m0_2> {
                 break;
             case R.id.ivDialogFblConfirm:
                 selFbl = fblAdapter.getItem(oldPosition1).a;
-                mDataBinding.i.setText(selFbl);
+                mDataBinding.tvFbl.setText(selFbl);
                 myFblDialog.dismiss();
                 break;
             case R.id.tvVideoFormatStart:
@@ -407,20 +406,20 @@ public class VideoFormatActivity extends BaseAc<m0_2> {
                 break;
             case R.id.ivDialogFormatRenameConfirm:
                 newName = dialogRename.getText().toString();
-                mDataBinding.j.setText(newName);
+                mDataBinding.tvFileName.setText(newName);
                 myRenameDialog.dismiss();
                 break;
             case R.id.ivDialogFormatRenameCancel:
                 myRenameDialog.dismiss();
                 break;
             case R.id.ivVideoPlay:
-                if (mDataBinding.v.isPlaying()) {
-                    mDataBinding.b.setImageResource(R.drawable.bofang1);
-                    mDataBinding.v.pause();
+                if (mDataBinding.vvFormat.isPlaying()) {
+                    mDataBinding.ivVideoPlay.setImageResource(R.drawable.bofang1);
+                    mDataBinding.vvFormat.pause();
                     stopTime();
                 } else {
-                    mDataBinding.b.setImageResource(R.drawable.zanting1);
-                    mDataBinding.v.start();
+                    mDataBinding.ivVideoPlay.setImageResource(R.drawable.zanting1);
+                    mDataBinding.vvFormat.start();
                     startTime();
                 }
                 break;
@@ -467,7 +466,7 @@ public class VideoFormatActivity extends BaseAc<m0_2> {
         } else {
             // The start button stays disabled while a conversion runs, which prevents overlapping
             // jobs. It is re-enabled on failure, on success, and again once saving finishes.
-            mDataBinding.r.setEnabled(false);
+            mDataBinding.tvVideoFormatStart.setEnabled(false);
             comVideo(getWidth(), getHeight(), getMl(), getFormat());
         }
     }
@@ -520,11 +519,11 @@ public class VideoFormatActivity extends BaseAc<m0_2> {
     }
 
     private void clearFormat() {
-        mDataBinding.n.setBackgroundResource(R.drawable.shape_format);
-        mDataBinding.o.setBackgroundResource(R.drawable.shape_format);
-        mDataBinding.m.setBackgroundResource(R.drawable.shape_format);
-        mDataBinding.l.setBackgroundResource(R.drawable.shape_format);
-        mDataBinding.k.setBackgroundResource(R.drawable.shape_format);
+        mDataBinding.tvFormatMov.setBackgroundResource(R.drawable.shape_format);
+        mDataBinding.tvFormatMp4.setBackgroundResource(R.drawable.shape_format);
+        mDataBinding.tvFormatMkv.setBackgroundResource(R.drawable.shape_format);
+        mDataBinding.tvFormatAvi.setBackgroundResource(R.drawable.shape_format);
+        mDataBinding.tvFormat3gp.setBackgroundResource(R.drawable.shape_format);
     }
 
     @Override
@@ -565,7 +564,7 @@ public class VideoFormatActivity extends BaseAc<m0_2> {
                 String externalPictures = PathUtils.getFilesPathExternalFirst() + "/myTemp/" + newName + suffix;
                 FileP2pUtil.copyPrivateVideoToPublic(mContext, externalPictures);
                 saveRecord(externalPictures, 100, true);//保存记录
-                mDataBinding.r.setEnabled(true);
+                mDataBinding.tvVideoFormatStart.setEnabled(true);
             }
 
             @Override

@@ -8,6 +8,7 @@ import android.widget.SeekBar;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.hhsszs.sheng.R;
+import com.hhsszs.sheng.databinding.ActivityVideoRotateBinding;
 
 import flc.ast.BaseAc;
 
@@ -18,14 +19,12 @@ import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.TimeUtil;
 
-import w9.o0_2;
-
 /**
  * Screen that rotates the video at the static videoPath, previews it and copies the result to
  * public storage. Callers must set videoPath before starting this screen, or initData leaves the
  * player unset.
  */
-public class VideoRotateActivity extends BaseAc<o0_2> {
+public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
 
     private boolean isImage;
     private long videoLength;
@@ -52,9 +51,9 @@ public class VideoRotateActivity extends BaseAc<o0_2> {
     public void onResume() {
         super.onResume();
         // Seeking to 1 ms rather than 0 makes the view show a first frame before playback starts.
-        mDataBinding.n.seekTo(1);
-        mDataBinding.e.setImageResource(R.drawable.zanting1);
-        mDataBinding.n.start();
+        mDataBinding.vvRotate.seekTo(1);
+        mDataBinding.ivVideoPlay.setImageResource(R.drawable.zanting1);
+        mDataBinding.vvRotate.start();
         startTime();
     }
 
@@ -66,18 +65,18 @@ public class VideoRotateActivity extends BaseAc<o0_2> {
 
     @Override
     public void initView() {
-        mDataBinding.f.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivRotateBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.k.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.ivTurnLeft.setOnClickListener(this);
+        mDataBinding.ivTurnRight.setOnClickListener(this);
+        mDataBinding.ivTurnJx.setOnClickListener(this);
+        mDataBinding.ivGenerate.setOnClickListener(this);
+        mDataBinding.tvDeriveVideo.setOnClickListener(this);
+        mDataBinding.ivVideoPlay.setOnClickListener(this);
     }
 
     private void startRotate(int rotation, boolean isPic) {
@@ -91,10 +90,10 @@ public class VideoRotateActivity extends BaseAc<o0_2> {
                 // Later rotations start from this output, so the angles accumulate. For example,
                 // two left turns give 180 degrees.
                 videoPath = path;
-                mDataBinding.n.setVideoPath(videoPath);
-                mDataBinding.n.seekTo(1);
-                mDataBinding.e.setImageResource(R.drawable.zanting1);
-                mDataBinding.n.start();
+                mDataBinding.vvRotate.setVideoPath(videoPath);
+                mDataBinding.vvRotate.seekTo(1);
+                mDataBinding.ivVideoPlay.setImageResource(R.drawable.zanting1);
+                mDataBinding.vvRotate.start();
                 startTime();
             }
 
@@ -115,8 +114,8 @@ public class VideoRotateActivity extends BaseAc<o0_2> {
 
 
     private void clearSelection() {
-        mDataBinding.h.setBackground(null);
-        mDataBinding.i.setBackground(null);
+        mDataBinding.flTurnLeft.setBackground(null);
+        mDataBinding.flTurnRight.setBackground(null);
     }
 
     private void saveVideo() {
@@ -149,11 +148,11 @@ public class VideoRotateActivity extends BaseAc<o0_2> {
         mHandler = new Handler();
         // The seek bar range is the duration in whole seconds, which onStopTrackingTouch turns
         // back into milliseconds.
-        mDataBinding.j.setMax((int) (videoLength / 1000));
-        mDataBinding.l.setText("00:00");
-        mDataBinding.m.setText(TimeUtil.getMmss(videoLength));
+        mDataBinding.sbRotate.setMax((int) (videoLength / 1000));
+        mDataBinding.tvRotateTime.setText("00:00");
+        mDataBinding.tvRotateDuration.setText(TimeUtil.getMmss(videoLength));
 
-        mDataBinding.j.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.sbRotate.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
@@ -166,19 +165,19 @@ public class VideoRotateActivity extends BaseAc<o0_2> {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                mDataBinding.n.seekTo(seekBar.getProgress() * 1000);
+                mDataBinding.vvRotate.seekTo(seekBar.getProgress() * 1000);
             }
         });
 
-        mDataBinding.n.setVideoPath(videoPath);
-        mDataBinding.n.seekTo(1);
+        mDataBinding.vvRotate.setVideoPath(videoPath);
+        mDataBinding.vvRotate.seekTo(1);
 
-        mDataBinding.n.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        mDataBinding.vvRotate.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                mDataBinding.l.setText("00:00");
-                mDataBinding.j.setProgress(0);
-                mDataBinding.e.setImageResource(R.drawable.bofang1);
+                mDataBinding.tvRotateTime.setText("00:00");
+                mDataBinding.sbRotate.setProgress(0);
+                mDataBinding.ivVideoPlay.setImageResource(R.drawable.bofang1);
                 // Rewinds to 1 ms so the first frame stays visible after the clip ends, matching
                 // the reset labels and icon.
                 mp.seekTo(1);
@@ -202,8 +201,8 @@ public class VideoRotateActivity extends BaseAc<o0_2> {
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            mDataBinding.l.setText(TimeUtil.getMmss(mDataBinding.n.getCurrentPosition()));
-            mDataBinding.j.setProgress(mDataBinding.n.getCurrentPosition() / 1000);
+            mDataBinding.tvRotateTime.setText(TimeUtil.getMmss(mDataBinding.vvRotate.getCurrentPosition()));
+            mDataBinding.sbRotate.setProgress(mDataBinding.vvRotate.getCurrentPosition() / 1000);
             mHandler.postDelayed(this, 500);
         }
     };
@@ -240,35 +239,35 @@ public class VideoRotateActivity extends BaseAc<o0_2> {
                         break;
                 }
                 break;
-            // Toggles the isImage flag that is passed as isPic, with the highlight on g reflecting
-            // the state.
+            // Toggles the isImage flag that is passed as isPic, with the highlight on flTurnJx
+            // reflecting the state.
             case R.id.ivTurnJx:
                 if (isImage) {
                     isImage = false;
-                    mDataBinding.g.setBackground(null);
+                    mDataBinding.flTurnJx.setBackground(null);
                 } else {
                     isImage = true;
-                    mDataBinding.g.setBackgroundResource(R.drawable.kk001);
+                    mDataBinding.flTurnJx.setBackgroundResource(R.drawable.kk001);
                 }
                 break;
             case R.id.ivTurnLeft:
                 flag = 0;
                 clearSelection();
-                mDataBinding.h.setBackgroundResource(R.drawable.kk001);
+                mDataBinding.flTurnLeft.setBackgroundResource(R.drawable.kk001);
                 break;
             case R.id.ivTurnRight:
                 flag = 1;
                 clearSelection();
-                mDataBinding.i.setBackgroundResource(R.drawable.kk001);
+                mDataBinding.flTurnRight.setBackgroundResource(R.drawable.kk001);
                 break;
             case R.id.ivVideoPlay:
-                if (mDataBinding.n.isPlaying()) {
-                    mDataBinding.e.setImageResource(R.drawable.bofang1);
-                    mDataBinding.n.pause();
+                if (mDataBinding.vvRotate.isPlaying()) {
+                    mDataBinding.ivVideoPlay.setImageResource(R.drawable.bofang1);
+                    mDataBinding.vvRotate.pause();
                     stopTime();
                 } else {
-                    mDataBinding.e.setImageResource(R.drawable.zanting1);
-                    mDataBinding.n.start();
+                    mDataBinding.ivVideoPlay.setImageResource(R.drawable.zanting1);
+                    mDataBinding.vvRotate.start();
                     startTime();
                 }
                 break;

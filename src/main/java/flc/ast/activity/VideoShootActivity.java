@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.hhsszs.sheng.R;
+import com.hhsszs.sheng.databinding.ActivityVideoShootBinding;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.PictureResult;
@@ -25,13 +26,11 @@ import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 import stark.common.basic.utils.WorkPathUtil;
 
-import w9.q0_2;
-
 /**
  * Camera screen with optional torch, a 3-second delayed start, and tap-to-shoot on the container.
  * A finished recording is handed to TakeCompActivity.videoPath and copied to public storage.
  */
-public class VideoShootActivity extends BaseAc<q0_2> {
+public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
 
     private boolean isLight = false;//手电筒不选中
     private boolean isDelay = false;//延迟3秒拍摄不选中
@@ -56,36 +55,36 @@ public class VideoShootActivity extends BaseAc<q0_2> {
 
     @Override
     public void initView() {
-        mDataBinding.b.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivShootBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }
         });
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.ivVideoShootStart.setOnClickListener(this);
+        mDataBinding.ivVideoShootLight.setOnClickListener(this);
+        mDataBinding.ivVideoShootDelay.setOnClickListener(this);
+        mDataBinding.llContainer.setOnClickListener(this);
+        mDataBinding.ivVideoShootChu.setOnClickListener(this);
         mhandler = new Handler();
         mTakeTime = 0;
     }
 
     private void initCameraView() {
         // The mode is set to PICTURE although this screen records video.
-        mDataBinding.a.setMode(Mode.PICTURE);
-        mDataBinding.a.setLifecycleOwner(this);
+        mDataBinding.cameraView.setMode(Mode.PICTURE);
+        mDataBinding.cameraView.setLifecycleOwner(this);
         // The picture size is picked from sizes whose pixel count is screen height times width,
         // combined with the ratio filter built from the width and 3.
         int with = DensityUtil.getWith(mContext);
         int height = DensityUtil.getHeight(mContext);
         SizeSelector size = SizeSelectors.maxArea(height * with);
         SizeSelector ratio = SizeSelectors.withFilter(new e8.a_2(with, 3));
-        mDataBinding.a.setPictureSize(SizeSelectors.and(size, ratio));
-        mDataBinding.a.addCameraListener(new CameraListener() {
+        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(size, ratio));
+        mDataBinding.cameraView.addCameraListener(new CameraListener() {
             @Override
             public void onVideoRecordingEnd() {
-                mDataBinding.i.setText("");
+                mDataBinding.tvShootTime.setText("");
                 stopRecordTime();
             }
 
@@ -93,7 +92,7 @@ public class VideoShootActivity extends BaseAc<q0_2> {
             // counter.
             @Override
             public void onVideoRecordingStart() {
-                mDataBinding.i.setText("0s");
+                mDataBinding.tvShootTime.setText("0s");
                 startRecordTime();
             }
 
@@ -162,8 +161,8 @@ public class VideoShootActivity extends BaseAc<q0_2> {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        mDataBinding.h.setVisibility(View.VISIBLE);
-                        mDataBinding.h.setText("" + count);
+                        mDataBinding.tvShootCountdown.setVisibility(View.VISIBLE);
+                        mDataBinding.tvShootCountdown.setText("" + count);
                     }
                 });
                 Thread.sleep(1000);
@@ -183,8 +182,8 @@ public class VideoShootActivity extends BaseAc<q0_2> {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        mDataBinding.h.setVisibility(View.VISIBLE);
-                        mDataBinding.h.setText("" + count);
+                        mDataBinding.tvShootCountdown.setVisibility(View.VISIBLE);
+                        mDataBinding.tvShootCountdown.setText("" + count);
                     }
                 });
                 Thread.sleep(1000);
@@ -200,37 +199,37 @@ public class VideoShootActivity extends BaseAc<q0_2> {
             case R.id.ivVideoShootChu:
                 if (isChu) {
                     isChu = false;
-                    mDataBinding.c.setImageResource(R.drawable.chupingpai1);
+                    mDataBinding.ivVideoShootChu.setImageResource(R.drawable.chupingpai1);
                 } else {
                     isChu = true;
-                    mDataBinding.c.setImageResource(R.drawable.chupingpai2);
+                    mDataBinding.ivVideoShootChu.setImageResource(R.drawable.chupingpai2);
                 }
                 break;
             case R.id.ivVideoShootDelay:
                 if (isDelay) {
                     isDelay = false;
-                    mDataBinding.d.setImageResource(R.drawable.yanshiguan1);
+                    mDataBinding.ivVideoShootDelay.setImageResource(R.drawable.yanshiguan1);
                 } else {
                     isDelay = true;
-                    mDataBinding.d.setImageResource(R.drawable.s3);
+                    mDataBinding.ivVideoShootDelay.setImageResource(R.drawable.s3);
                 }
                 break;
             case R.id.ivVideoShootLight:
                 if (isLight) {
                     isLight = false;
-                    mDataBinding.a.setFlash(Flash.OFF);
-                    mDataBinding.e.setImageResource(R.drawable.shanguangdeng2);
+                    mDataBinding.cameraView.setFlash(Flash.OFF);
+                    mDataBinding.ivVideoShootLight.setImageResource(R.drawable.shanguangdeng2);
                 } else {
                     isLight = true;
-                    mDataBinding.a.setFlash(Flash.TORCH);
-                    mDataBinding.e.setImageResource(R.drawable.shanguangdeng1);
+                    mDataBinding.cameraView.setFlash(Flash.TORCH);
+                    mDataBinding.ivVideoShootLight.setImageResource(R.drawable.shanguangdeng1);
                 }
                 break;
             case R.id.ivVideoShootStart:
-                // h() reporting an active capture means this press stops it. Otherwise a new
-                // output file is generated and recording starts.
-                if (mDataBinding.a.isTakingVideo()) {
-                    mDataBinding.a.stopVideo();
+                // isTakingVideo() reporting an active capture means this press stops it. Otherwise a
+                // new output file is generated and recording starts.
+                if (mDataBinding.cameraView.isTakingVideo()) {
+                    mDataBinding.cameraView.stopVideo();
                 } else {
                     String videoPath = WorkPathUtil.generateVideoFilePath(null);
                     if (isDelay) {
@@ -240,15 +239,15 @@ public class VideoShootActivity extends BaseAc<q0_2> {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                mDataBinding.h.setVisibility(View.GONE);
+                                mDataBinding.tvShootCountdown.setVisibility(View.GONE);
                                 if (videoPath != null) {
-                                    mDataBinding.a.takeVideoSnapshot(new File(videoPath));
+                                    mDataBinding.cameraView.takeVideoSnapshot(new File(videoPath));
                                 }
                             }
                         }, 3000);
                     } else {
                         if (videoPath != null) {
-                            mDataBinding.a.takeVideoSnapshot(new File(videoPath));
+                            mDataBinding.cameraView.takeVideoSnapshot(new File(videoPath));
                         }
                     }
                 }
@@ -258,8 +257,8 @@ public class VideoShootActivity extends BaseAc<q0_2> {
                 if (!isChu) {
                     return;
                 }
-                if (mDataBinding.a.isTakingVideo()) {
-                    mDataBinding.a.stopVideo();
+                if (mDataBinding.cameraView.isTakingVideo()) {
+                    mDataBinding.cameraView.stopVideo();
                 } else {
                     String videoPath = WorkPathUtil.generateVideoFilePath(null);
                     if (isDelay) {
@@ -267,15 +266,15 @@ public class VideoShootActivity extends BaseAc<q0_2> {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                mDataBinding.h.setVisibility(View.GONE);
+                                mDataBinding.tvShootCountdown.setVisibility(View.GONE);
                                 if (videoPath != null) {
-                                    mDataBinding.a.takeVideoSnapshot(new File(videoPath));
+                                    mDataBinding.cameraView.takeVideoSnapshot(new File(videoPath));
                                 }
                             }
                         }, 3000);
                     } else {
                         if (videoPath != null) {
-                            mDataBinding.a.takeVideoSnapshot(new File(videoPath));
+                            mDataBinding.cameraView.takeVideoSnapshot(new File(videoPath));
                         }
                     }
                 }
@@ -300,7 +299,7 @@ public class VideoShootActivity extends BaseAc<q0_2> {
         @Override
         public void run() {
             mTakeTime++;
-            mDataBinding.i.setText(mTakeTime + "s");
+            mDataBinding.tvShootTime.setText(mTakeTime + "s");
             // Self-rescheduling every 1000 ms. Only stopRecordTime ends the loop.
             mhandler.postDelayed(mUpdateRecordTimeTask, 1000);
         }
