@@ -28,6 +28,8 @@ import com.hhsszs.sheng.databinding.ActivityVideoFormatBinding;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
+import flc.ast.adapter.FormatAdapter;
+import flc.ast.bean.FormatBean;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -53,12 +55,12 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
     private String selMl = "";
     private String selZl = "";
     private String newName = "";
-    private List<v9.d_2> fblList = new ArrayList<>();
-    private List<v9.d_2> mlList = new ArrayList<>();
-    private List<v9.d_2> zlList = new ArrayList<>();
-    private u9.d_2 zlAdapter;
-    private u9.d_2 fblAdapter;
-    private u9.d_2 mlAdapter;
+    private List<FormatBean> fblList = new ArrayList<>();
+    private List<FormatBean> mlList = new ArrayList<>();
+    private List<FormatBean> zlList = new ArrayList<>();
+    private FormatAdapter zlAdapter;
+    private FormatAdapter fblAdapter;
+    private FormatAdapter mlAdapter;
     public static String videoPath;
     private int oldPosition1 = 0;
     private int oldPosition2 = 0;
@@ -180,12 +182,12 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
 
         StkRecycleView rvDialogFormatList = inflate.findViewById(R.id.rvDialogFormatList);
         rvDialogFormatList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        rvDialogFormatList.setAdapter(zlAdapter = new u9.d_2());
-        t9.a_2.a("80fps", true, zlList);
-        t9.a_2.a("50fps", false, zlList);
-        t9.a_2.a("40fps", false, zlList);
-        t9.a_2.a("30fps", false, zlList);
-        t9.a_2.a("20fps", false, zlList);
+        rvDialogFormatList.setAdapter(zlAdapter = new FormatAdapter());
+        FormatListHelper.add("80fps", true, zlList);
+        FormatListHelper.add("50fps", false, zlList);
+        FormatListHelper.add("40fps", false, zlList);
+        FormatListHelper.add("30fps", false, zlList);
+        FormatListHelper.add("20fps", false, zlList);
         zlAdapter.setList(zlList);
         zlAdapter.setOnItemClickListener(this);
     }
@@ -208,11 +210,11 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
 
         StkRecycleView rvDialogFormatList = inflate.findViewById(R.id.rvDialogFormatList);
         rvDialogFormatList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        rvDialogFormatList.setAdapter(mlAdapter = new u9.d_2());
-        t9.a_2.a("250kbps", true, mlList);
-        t9.a_2.a("2000kbps", false, mlList);
-        t9.a_2.a("5000kbps", false, mlList);
-        t9.a_2.a("8000kbps", false, mlList);
+        rvDialogFormatList.setAdapter(mlAdapter = new FormatAdapter());
+        FormatListHelper.add("250kbps", true, mlList);
+        FormatListHelper.add("2000kbps", false, mlList);
+        FormatListHelper.add("5000kbps", false, mlList);
+        FormatListHelper.add("8000kbps", false, mlList);
         mlAdapter.setList(mlList);
         mlAdapter.setOnItemClickListener(this);
     }
@@ -236,12 +238,12 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
 
         StkRecycleView rvDialogFormatList = inflate.findViewById(R.id.rvDialogFormatList);
         rvDialogFormatList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        rvDialogFormatList.setAdapter(fblAdapter = new u9.d_2());
-        t9.a_2.a("2k", true, fblList);
-        t9.a_2.a("1080P", false, fblList);
-        t9.a_2.a("720P", false, fblList);
-        t9.a_2.a("540P", false, fblList);
-        t9.a_2.a("480P", false, fblList);
+        rvDialogFormatList.setAdapter(fblAdapter = new FormatAdapter());
+        FormatListHelper.add("2k", true, fblList);
+        FormatListHelper.add("1080P", false, fblList);
+        FormatListHelper.add("720P", false, fblList);
+        FormatListHelper.add("540P", false, fblList);
+        FormatListHelper.add("480P", false, fblList);
         fblAdapter.setList(fblList);
         fblAdapter.setOnItemClickListener(this);
     }
@@ -377,7 +379,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
                 // Confirm reads whichever row was last tapped, or row 0 if none was tapped.
                 // Opening the dialog and confirming without tapping therefore still selects the
                 // default first entry.
-                selZl = zlAdapter.getItem(oldPosition3).a;
+                selZl = zlAdapter.getItem(oldPosition3).name;
                 mDataBinding.tvZl.setText(selZl);
                 myZlDialog.dismiss();
                 break;
@@ -385,7 +387,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
                 myMlDialog.dismiss();
                 break;
             case R.id.ivDialogMlConfirm:
-                selMl = mlAdapter.getItem(oldPosition2).a;
+                selMl = mlAdapter.getItem(oldPosition2).name;
                 mDataBinding.tvMl.setText(selMl);
                 myMlDialog.dismiss();
                 break;
@@ -393,7 +395,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
                 myFblDialog.dismiss();
                 break;
             case R.id.ivDialogFblConfirm:
-                selFbl = fblAdapter.getItem(oldPosition1).a;
+                selFbl = fblAdapter.getItem(oldPosition1).name;
                 mDataBinding.tvFbl.setText(selFbl);
                 myFblDialog.dismiss();
                 break;
@@ -532,22 +534,22 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
             // The old row is cleared before the index moves, so exactly one item per list stays
             // flagged as selected. This relies on the first entry being the only one added as
             // selected, which matches the starting index of 0.
-            fblAdapter.getItem(oldPosition1).b = false;
+            fblAdapter.getItem(oldPosition1).selected = false;
             fblAdapter.notifyItemChanged(oldPosition1);
             oldPosition1 = position;
-            fblAdapter.getItem(oldPosition1).b = true;
+            fblAdapter.getItem(oldPosition1).selected = true;
             fblAdapter.notifyItemChanged(oldPosition1);
         } else if (adapter == mlAdapter) {
-            mlAdapter.getItem(oldPosition2).b = false;
+            mlAdapter.getItem(oldPosition2).selected = false;
             mlAdapter.notifyItemChanged(oldPosition2);
             oldPosition2 = position;
-            mlAdapter.getItem(oldPosition2).b = true;
+            mlAdapter.getItem(oldPosition2).selected = true;
             mlAdapter.notifyItemChanged(oldPosition2);
         } else if (adapter == zlAdapter) {
-            zlAdapter.getItem(oldPosition3).b = false;
+            zlAdapter.getItem(oldPosition3).selected = false;
             zlAdapter.notifyItemChanged(oldPosition3);
             oldPosition3 = position;
-            zlAdapter.getItem(oldPosition3).b = true;
+            zlAdapter.getItem(oldPosition3).selected = true;
             zlAdapter.notifyItemChanged(oldPosition3);
         }
     }

@@ -137,7 +137,7 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
                     public void accept(String s) {
                         dismissDialog();
                         ToastUtils.showShort(R.string.save_suc);
-                        new Handler().postDelayed(new f_2(VideoRotateActivity.this), 500);
+                        new Handler().postDelayed(new FinishRunnable(VideoRotateActivity.this), 500);
                     }
                 });
             }

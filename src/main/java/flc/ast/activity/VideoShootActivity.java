@@ -75,11 +75,11 @@ public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
         mDataBinding.cameraView.setMode(Mode.PICTURE);
         mDataBinding.cameraView.setLifecycleOwner(this);
         // The picture size is picked from sizes whose pixel count is screen height times width,
-        // combined with the ratio filter built from the width and 3.
+        // combined with the filter that keeps the sizes as wide as the screen.
         int with = DensityUtil.getWith(mContext);
         int height = DensityUtil.getHeight(mContext);
         SizeSelector size = SizeSelectors.maxArea(height * with);
-        SizeSelector ratio = SizeSelectors.withFilter(new e8.a_2(with, 3));
+        SizeSelector ratio = SizeSelectors.withFilter(new WidthFilter(with));
         mDataBinding.cameraView.setPictureSize(SizeSelectors.and(size, ratio));
         mDataBinding.cameraView.addCameraListener(new CameraListener() {
             @Override
@@ -127,20 +127,20 @@ public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
                 }).request();
     }
 
-    private static boolean matchesId(int id, Size size) {
-        return size.getWidth() == id;
+    private static boolean matchesWidth(int width, Size size) {
+        return size.getWidth() == width;
     }
 
-    // Accessors called from outside this class (t9.c_2 and friends)
-    public static void d(VideoShootActivity activity) {
+    // Accessors called from outside this class (CountdownRunnable and WidthFilter)
+    public static void countdownAlt(VideoShootActivity activity) {
         activity.runCountdownAlt();
     }
 
-    public static boolean e(int id, Size size) {
-        return matchesId(id, size);
+    public static boolean acceptsSize(int width, Size size) {
+        return matchesWidth(width, size);
     }
 
-    public static void f(VideoShootActivity activity) {
+    public static void countdown(VideoShootActivity activity) {
         activity.runCountdown();
     }
 
@@ -233,7 +233,7 @@ public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
                 } else {
                     String videoPath = WorkPathUtil.generateVideoFilePath(null);
                     if (isDelay) {
-                        new Thread(new t9.c_2(this, 0)).start();
+                        new Thread(new CountdownRunnable(this, 0)).start();
                         // Recording starts 3000 ms after the countdown thread begins. The two are
                         // not synchronised, so the last digit and the start only roughly coincide.
                         new Handler().postDelayed(new Runnable() {
@@ -262,7 +262,7 @@ public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
                 } else {
                     String videoPath = WorkPathUtil.generateVideoFilePath(null);
                     if (isDelay) {
-                        new Thread(new t9.c_2(this, 1)).start();
+                        new Thread(new CountdownRunnable(this, 1)).start();
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {

@@ -1,14 +1,12 @@
-package t9;
-
-import flc.ast.activity.VideoShootActivity;
+package flc.ast.activity;
 
 /** The countdown that VideoShootActivity runs on its own thread: 0 for the start button, 1 for the container tap. */
-public class c_2 implements Runnable {
+public class CountdownRunnable implements Runnable {
 
     private final VideoShootActivity activity;
     private final int which;
 
-    public c_2(VideoShootActivity activity, int which) {
+    public CountdownRunnable(VideoShootActivity activity, int which) {
         this.activity = activity;
         this.which = which;
     }
@@ -17,10 +15,10 @@ public class c_2 implements Runnable {
     public void run() {
         switch (which) {
             case 0:
-                VideoShootActivity.f(activity);
+                VideoShootActivity.countdown(activity);
                 break;
             case 1:
-                VideoShootActivity.d(activity);
+                VideoShootActivity.countdownAlt(activity);
                 break;
         }
     }

@@ -1,11 +1,11 @@
 package flc.ast.activity;
 
 /** Posted by VideoRotateActivity after a save: closes the rotate screen. */
-public class f_2 implements Runnable {
+public class FinishRunnable implements Runnable {
 
     private final VideoRotateActivity activity;
 
-    public f_2(VideoRotateActivity activity) {
+    public FinishRunnable(VideoRotateActivity activity) {
         this.activity = activity;
     }
 
