@@ -31,13 +31,13 @@ public class b_2 {
         encode(path, video, listener);
     }
 
-    /** Turns the video rotation degrees counter-clockwise and, when isPic, mirrors it left-right. */
-    public void f(String path, int rotation, boolean isPic, d9.b_2 listener) {
+    /** Turns the video rotation degrees counter-clockwise and, when isMirror, mirrors it left-right. */
+    public void f(String path, int rotation, boolean isMirror, d9.b_2 listener) {
         StringBuilder filter = new StringBuilder("null");
         for (int turns = rotation / 90 % 4; turns > 0; turns--) {
             filter.append(",transpose=cclock");
         }
-        if (isPic) {
+        if (isMirror) {
             filter.append(",hflip");
         }
         VideoAttributes video = new VideoAttributes();

@@ -88,7 +88,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
 
     private void comVideo(int width, int height, int bitrate, final String suffix) {
         myFormatTurnDialog.show();
-        ((e9.b_2) a9.a_2.a).b(videoPath, width, height, bitrate, new d9.b_2() {
+        a9.a_2.a.b(videoPath, width, height, bitrate, new d9.b_2() {
             @Override
             public void a(String str) {
                 myFormatTurnDialog.dismiss();
@@ -556,21 +556,21 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
 
 
     private void saveVideo(final String videoPath, final String suffix) {
-        RxUtil.create(new RxUtil.Callback() {
+        RxUtil.create(new RxUtil.Callback<String>() {
             @Override
-            public void accept(Object o) {
+            public void accept(String o) {
                 // The generated temp file is renamed to newName plus the suffix, and the public
                 // copy is made from the same "/myTemp/" location under the renamed name. This is
                 // why the rename must happen first.
-                FileUtils.rename((String) o, newName + suffix);
-                String externalPictures = PathUtils.getFilesPathExternalFirst() + "/myTemp/" + newName + suffix;
-                FileP2pUtil.copyPrivateVideoToPublic(mContext, externalPictures);
-                saveRecord(externalPictures, 100, true);//保存记录
+                FileUtils.rename(o, newName + suffix);
+                String renamedPath = PathUtils.getFilesPathExternalFirst() + "/myTemp/" + newName + suffix;
+                FileP2pUtil.copyPrivateVideoToPublic(mContext, renamedPath);
+                saveRecord(renamedPath, 100, true);//保存记录
                 mDataBinding.tvVideoFormatStart.setEnabled(true);
             }
 
             @Override
-            public void doBackground(ObservableEmitter emitter) {
+            public void doBackground(ObservableEmitter<String> emitter) {
                 // The copy runs in the background and emits the generated path, which accept then
                 // receives as o.
                 String path = FileUtil.generateFilePath("/myTemp", suffix);
@@ -641,7 +641,7 @@ public class VideoFormatActivity extends BaseAc<ActivityVideoFormatBinding> {
         v9.f_2 videoFormatBean = new v9.f_2(path, FileUtils.getFileName(path), selFormat, progress, isOk, true, 0);
         videoList.add(videoFormatBean);
 
-        List<v9.f_2> list = (List<v9.f_2>) SPUtil.getObject(mContext, new TypeToken<List<v9.f_2>>(){}.getType());
+        List<v9.f_2> list = SPUtil.getObject(mContext, new TypeToken<List<v9.f_2>>(){}.getType());
         // Entries are appended to the stored list, so records accumulate across conversions; with
         // no stored list, or an empty one, the stored value is replaced by a one-element list
         // holding only the new record.

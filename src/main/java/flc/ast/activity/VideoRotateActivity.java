@@ -26,7 +26,7 @@ import stark.common.basic.utils.TimeUtil;
  */
 public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
 
-    private boolean isImage;
+    private boolean isMirror;
     private long videoLength;
     private Handler mHandler = new Handler();
 
@@ -79,11 +79,11 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
         mDataBinding.ivVideoPlay.setOnClickListener(this);
     }
 
-    private void startRotate(int rotation, boolean isPic) {
+    private void startRotate(int rotation, boolean isMirror) {
         // The dialog is re-shown with each progress value, so the same text format is reused to
         // start at 0 percent.
         showDialog(getString(R.string.rotate_video_ing) + "0" + getString(R.string.unit_percent));
-        ((e9.b_2) a9.a_2.a).f(videoPath, rotation, isPic, new d9.b_2() {
+        a9.a_2.a.f(videoPath, rotation, isMirror, new d9.b_2() {
             @Override
             public void onSuccess(String path) {
                 dismissDialog();
@@ -222,16 +222,16 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
             case R.id.ivGenerate:
                 switch (flag) {
                     case 0:
-                        // Both branches differ only by the isPic flag passed to the rotation call.
+                        // Both branches differ only by the isMirror flag passed to the rotation call.
                         // Left uses 90 and right uses 270.
-                        if (isImage) {
+                        if (isMirror) {
                             startRotate(90, true);
                         } else {
                             startRotate(90, false);
                         }
                         break;
                     case 1:
-                        if (isImage) {
+                        if (isMirror) {
                             startRotate(270, true);
                         } else {
                             startRotate(270, false);
@@ -239,14 +239,14 @@ public class VideoRotateActivity extends BaseAc<ActivityVideoRotateBinding> {
                         break;
                 }
                 break;
-            // Toggles the isImage flag that is passed as isPic, with the highlight on flTurnJx
-            // reflecting the state.
+            // Toggles the isMirror flag that is passed to the rotation, with the highlight on
+            // flTurnJx reflecting the state.
             case R.id.ivTurnJx:
-                if (isImage) {
-                    isImage = false;
+                if (isMirror) {
+                    isMirror = false;
                     mDataBinding.flTurnJx.setBackground(null);
                 } else {
-                    isImage = true;
+                    isMirror = true;
                     mDataBinding.flTurnJx.setBackgroundResource(R.drawable.kk001);
                 }
                 break;

@@ -79,8 +79,8 @@ public class VideoShootActivity extends BaseAc<ActivityVideoShootBinding> {
         int with = DensityUtil.getWith(mContext);
         int height = DensityUtil.getHeight(mContext);
         SizeSelector size = SizeSelectors.maxArea(height * with);
-        SizeSelector ratio = SizeSelectors.withFilter(new WidthFilter(with));
-        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(size, ratio));
+        SizeSelector sameWidth = SizeSelectors.withFilter(new WidthFilter(with));
+        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(size, sameWidth));
         mDataBinding.cameraView.addCameraListener(new CameraListener() {
             @Override
             public void onVideoRecordingEnd() {
